@@ -17,6 +17,11 @@ import com.actionbarsherlock.app.SherlockListActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +55,21 @@ public class BaseList extends SherlockListActivity {
 	  	// If the database fails to open or query, the adapter is left unchanged, though tfull is
 	  	// already cleared. The database is always closed in finally.
 	  	try {
-	  		sampleDB =  SQLiteDatabase.openOrCreateDatabase(DB_PATH + SAMPLE_DB_NAME, null);
+	  		// The bundled asset is copied to the app's databases folder (DB_PATH on a device) once.
+	  		File dbFile = getDatabasePath(SAMPLE_DB_NAME);
+	  		if (!dbFile.exists()) {
+	  			dbFile.getParentFile().mkdirs();
+	  			InputStream in = getAssets().open(SAMPLE_DB_NAME);
+	  			OutputStream out = new FileOutputStream(dbFile);
+	  			byte[] buffer = new byte[8192];
+	  			int n;
+	  			while ((n = in.read(buffer)) > 0) {
+	  				out.write(buffer, 0, n);
+	  			}
+	  			out.close();
+	  			in.close();
+	  		}
+	  		sampleDB =  SQLiteDatabase.openOrCreateDatabase(dbFile, null);
 	  		Log.d("BLF","connected to ATP DB");
 	  		String sql = "SELECT * from t2016 where ZTOUR='ATP'";
 	  		if (theselector.equals("WTA")) {
@@ -94,6 +113,8 @@ public class BaseList extends SherlockListActivity {
 	  		Log.d("fragresults","DONE Outputting "+g);
 	  		cd.close();
 	  	} catch (SQLiteException e) { 
+	  		Log.e(getClass().getSimpleName(), "F! "+theselector+"- Could not create or Open the database");
+	  	} catch (IOException e) {
 	  		Log.e(getClass().getSimpleName(), "F! "+theselector+"- Could not create or Open the database");
 	  	} finally {
 	  		if (sampleDB != null)
