@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -72,7 +73,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	savebutton.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// If the date fails to parse, both times stay 0.
+			// If the date fails to parse, the user is told and no event is made.
 			long startTime=0;
 			long endTime=0;
 	        Log.d("TDETAIL CLICED",wdate+" 00:00");
@@ -87,6 +88,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	            // event spans one week
 	            endTime = startTime+604800000l;
 	        } catch (Exception e) { 
+	        	Toast.makeText(TournamentDetail.this, "Could not read the date: "+wdate, Toast.LENGTH_LONG).show();
+	        	return;
 	        }
 	        Calendar.getInstance();
 	        Intent intent = new Intent(Intent.ACTION_EDIT);

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -131,9 +132,8 @@ public class AppTest {
 
         TournamentDetail undated = detail("TBD");
         undated.findViewById(R.id.savebutton).performClick();
-        event = shadowOf(undated).getNextStartedActivity();
-        assertEquals(0, event.getLongExtra("beginTime", -1));
-        assertEquals(0, event.getLongExtra("endTime", -1));
+        assertNull(shadowOf(undated).getNextStartedActivity());
+        assertEquals("Could not read the date: TBD", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
