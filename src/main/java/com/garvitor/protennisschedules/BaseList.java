@@ -112,9 +112,7 @@ public class BaseList extends SherlockListActivity {
 	  		     
 	  		Log.d("fragresults","DONE Outputting "+g);
 	  		cd.close();
-	  	} catch (SQLiteException e) { 
-	  		Log.e(getClass().getSimpleName(), "F! "+theselector+"- Could not create or Open the database");
-	  	} catch (IOException e) {
+	  	} catch (SQLiteException | IOException e) { 
 	  		Log.e(getClass().getSimpleName(), "F! "+theselector+"- Could not create or Open the database");
 	  	} finally {
 	  		if (sampleDB != null)
