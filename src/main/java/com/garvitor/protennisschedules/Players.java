@@ -34,7 +34,7 @@ public class Players extends BaseActivity {
         super.onCreate(savedInstanceState);
         // On API 11+ the platform action bar is requested and hidden so only the Sherlock bar
         // shows. requestFeature must run before setContentView or it throws.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             getActionBar().hide();
       }

@@ -20,7 +20,7 @@ public class Schedule extends BaseList {
         super.onCreate(savedInstanceState);
         // The platform bar is requested before any content and then hidden, leaving the Sherlock
         // bar.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         	getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             getActionBar().hide();
       }

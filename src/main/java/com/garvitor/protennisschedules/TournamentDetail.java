@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -82,11 +83,10 @@ protected void onCreate(Bundle savedInstanceState) {
 	        	// text fits the hh:mm part of the pattern.
 	        	Date date = new SimpleDateFormat("MMMM d, yyyy hh:mm").parse(wdate+" 00:00");
 	            Log.d("The date", wdate+" 00:00");
-	            // Parsing uses the device's default time zone. The week below is 604800000 ms = 7
-	            // × 86,400,000.
+	            // Parsing uses the device's default time zone.
 	            startTime=  date.getTime();
 	            // event spans one week
-	            endTime = startTime+604800000l;
+	            endTime = startTime+DateUtils.WEEK_IN_MILLIS;
 	        } catch (Exception e) { 
 	        	Toast.makeText(TournamentDetail.this, "Could not read the date: "+wdate, Toast.LENGTH_LONG).show();
 	        	return;
@@ -126,7 +126,7 @@ protected void onCreate(Bundle savedInstanceState) {
  * file. A missing size gives an empty array, and a missing element gives null.
  */
 public String[] loadArray(String arrayName) {
-	SharedPreferences prefs = getSharedPreferences("entryfavorites", 0);
+	SharedPreferences prefs = getSharedPreferences("entryfavorites", MODE_PRIVATE);
 	int size = prefs.getInt(arrayName + "_size", 0);
 	String array[] = new String[size];
 	for(int i=0;i<size;i++)
@@ -138,7 +138,7 @@ public String[] loadArray(String arrayName) {
  * are never read past size. commit writes synchronously and returns whether the write succeeded.
  */
 public boolean saveArray(String array[], String arrayName) {
-	SharedPreferences prefs = getSharedPreferences("entryfavorites", 0);
+	SharedPreferences prefs = getSharedPreferences("entryfavorites", MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
 	editor.putInt(arrayName +"_size", array.length);
 	for(int i=0;i<array.length;i++)
