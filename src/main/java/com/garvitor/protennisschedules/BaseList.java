@@ -85,13 +85,11 @@ public class BaseList extends SherlockListActivity {
 	  			// "05-Jan-2016", which is reformatted to "January 5, 2016". Month names use the
 	  			// default locale.
 	  			currdate = cd.getString(cd.getColumnIndex("ZDATE"))+"-"+cd.getString(cd.getColumnIndex("ZYEAR"));
-	  			String oldDateString = currdate;
 	  			SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 	  			try {
-					Date d3 = sdf.parse(oldDateString);
+					Date date = sdf.parse(currdate);
 					sdf.applyPattern("MMMM d, yyyy");
-					String newDateString = sdf.format(d3);
-					currdate = newDateString;
+					currdate = sdf.format(date);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
