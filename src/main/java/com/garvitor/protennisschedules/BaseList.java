@@ -181,9 +181,9 @@ public class BaseList extends SherlockListActivity {
 					Html.fromHtml(getString(R.string.taf)));
 			startActivity(Intent.createChooser(friendIntent, "Email Options:"));
 		} else if (item.getItemId() == R.id.rate) {
-			Intent intentm = new Intent(Intent.ACTION_VIEW);
-			intentm.setData(Uri.parse(getString(R.string.rateurl)));
-			startActivity(intentm);
+			Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+			rateIntent.setData(Uri.parse(getString(R.string.rateurl)));
+			startActivity(rateIntent);
 		}
 		return true;
 	}
